@@ -24,15 +24,15 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class DeathEvent implements Listener {
 
 
-    private final Main Plugin;
+    private final Main plugin;
 
     public DeathEvent(Main plugin) {
-        this.Plugin = plugin;
+        this.plugin = plugin;
     }
 
     @EventHandler
     public void death(PlayerDeathEvent e) {
-        boolean shouldSpectate = Plugin.getConfig().getBoolean("shouldSpectateWhenDied");
+        boolean shouldSpectate = plugin.getConfig().getBoolean("shouldSpectateWhenDied");
         Player player = e.getEntity();
         UUID uuid = player.getUniqueId();
         int currentLives = getLives(uuid);
@@ -43,11 +43,11 @@ public class DeathEvent implements Listener {
         setLives(uuid, currentLives);
         if(currentLives > 0) {
             // With 3 lives, a death leaves 2 and "{lives}" becomes "2".
-            String msg = Plugin.getConfig().getString("diedMessage").replace("{lives}", String.valueOf(currentLives));
+            String msg = plugin.getConfig().getString("diedMessage").replace("{lives}", String.valueOf(currentLives));
             player.sendMessage(MiniMessage.miniMessage().deserialize(msg));
         }
         else {
-            String msg = Plugin.getConfig().getString("eliminatedMessage");
+            String msg = plugin.getConfig().getString("eliminatedMessage");
             if(shouldSpectate) {
                 player.sendMessage(MiniMessage.miniMessage().deserialize(msg));
                 player.setGameMode(GameMode.SPECTATOR);
@@ -64,10 +64,10 @@ public class DeathEvent implements Listener {
      * A file without a "lives" entry reads as 0, which counts as eliminated.
      */
     public int getLives(UUID uuid) {
-        File file = new File(Plugin.getDataFolder() + "/data/", uuid + ".yml");
+        File file = new File(plugin.getDataFolder() + "/data/", uuid + ".yml");
         if (!file.exists()) {
             // No saved data yet: use the configured default
-            return Plugin.getConfig().getInt("lives");
+            return plugin.getConfig().getInt("lives");
         }
         else {
             int lives;
@@ -78,7 +78,7 @@ public class DeathEvent implements Listener {
     }
 
     private void setLives(UUID uuid, int quantity) {
-        File file = new File(Plugin.getDataFolder() + "/data/", uuid + ".yml");
+        File file = new File(plugin.getDataFolder() + "/data/", uuid + ".yml");
         FileConfiguration data = YamlConfiguration.loadConfiguration(file);
         data.set("lives", quantity);
         // A failed write is rethrown unchecked out of the death handler.
@@ -91,29 +91,29 @@ public class DeathEvent implements Listener {
 
     @EventHandler
     public void onPreLogin(AsyncPlayerPreLoginEvent e){
-        boolean shouldSpectate = Plugin.getConfig().getBoolean("shouldSpectateWhenDied");
+        boolean shouldSpectate = plugin.getConfig().getBoolean("shouldSpectateWhenDied");
         // In spectator mode, eliminated players are let in and handled on join instead.
         if(!shouldSpectate) {
             UUID uuid = e.getUniqueId();
             int lives = getLives(uuid);
             if(lives<=0) {
-                e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, MiniMessage.miniMessage().deserialize(Plugin.getConfig().getString("triedToConnectWithoutLives")));
+                e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, MiniMessage.miniMessage().deserialize(plugin.getConfig().getString("triedToConnectWithoutLives")));
             }
         }
     }
 
     @EventHandler
     public void onLogin(PlayerJoinEvent e) {
-        boolean shouldSpectate = Plugin.getConfig().getBoolean("shouldSpectateWhenDied");
+        boolean shouldSpectate = plugin.getConfig().getBoolean("shouldSpectateWhenDied");
         Player player = e.getPlayer();
         UUID uuid = player.getUniqueId();
         if(shouldSpectate && getLives(uuid)<=0) {
-            boolean shouldModifyMsg = Plugin.getConfig().getBoolean("modifyPublicJoinMessageForEliminated");
+            boolean shouldModifyMsg = plugin.getConfig().getBoolean("modifyPublicJoinMessageForEliminated");
             if(shouldModifyMsg) {
-                e.joinMessage(MiniMessage.miniMessage().deserialize(Plugin.getConfig().getString("eliminatedJoinMessage").replace("{player}", player.getName())));
+                e.joinMessage(MiniMessage.miniMessage().deserialize(plugin.getConfig().getString("eliminatedJoinMessage").replace("{player}", player.getName())));
             }
             player.setGameMode(GameMode.SPECTATOR);
-            player.sendMessage(MiniMessage.miniMessage().deserialize(Plugin.getConfig().getString("joinedAfterEliminated")));
+            player.sendMessage(MiniMessage.miniMessage().deserialize(plugin.getConfig().getString("joinedAfterEliminated")));
         }
         else {
             // Players with lives, and everyone in kick mode, go back to the server default,
