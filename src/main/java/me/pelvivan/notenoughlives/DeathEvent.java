@@ -70,10 +70,8 @@ public class DeathEvent implements Listener {
             return plugin.getConfig().getInt("lives");
         }
         else {
-            int lives;
             FileConfiguration data = YamlConfiguration.loadConfiguration(file);
-            lives = data.getInt("lives");
-            return lives;
+            return data.getInt("lives");
         }
     }
 
