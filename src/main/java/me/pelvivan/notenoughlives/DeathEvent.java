@@ -101,7 +101,7 @@ public class DeathEvent implements Listener {
     }
 
     @EventHandler
-    public void onLogin(PlayerJoinEvent e) {
+    public void onJoin(PlayerJoinEvent e) {
         boolean shouldSpectate = plugin.getConfig().getBoolean("shouldSpectateWhenDied");
         Player player = e.getPlayer();
         UUID uuid = player.getUniqueId();
