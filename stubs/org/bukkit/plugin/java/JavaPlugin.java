@@ -12,6 +12,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 public abstract class JavaPlugin {
     private Server server;
     private File dataFolder;
+    private FileConfiguration config;
 
     public void init(Server server, File dataFolder) {
         this.server = server;
@@ -28,7 +29,10 @@ public abstract class JavaPlugin {
 
     public Logger getLogger() { return Logger.getLogger(getClass().getName()); }
 
-    public FileConfiguration getConfig() { return FileConfiguration.loadConfiguration(new File(dataFolder, "config.yml")); }
+    public FileConfiguration getConfig() {
+        if (config == null) config = FileConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+        return config;
+    }
 
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
